@@ -1,0 +1,6 @@
+package com.gv.card.service.commons.key;
+
+public interface Index {
+
+    String indexName();
+}
