@@ -168,7 +168,7 @@ public class IOConfigUI extends AbstractRuntimePanel {
                 startRow += formatModeRows;
             }
             if (NAME_MODE != null) {
-                nameModeCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, NAME_MODE.name(), NAME_MODE.info(), startRow, 1, nameRows, 15, 7);
+                nameModeCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, NAME_MODE.name(), NAME_MODE.info(), startRow - formatModeRows, 1, nameRows, 15, 7);
                 nameModeCombo.setFramed(false);
                 nameModeCombo.setDescription("Name Mode");
                 nameModeCombo.setCellsForComponents(3, 7);
