@@ -86,7 +86,7 @@ public class IOConfigExample {
                 proxy.setValue(status[i].name(), statusValues[i % 3].toString());
                 proxy.setValue(IOConfigConstants.INPUT_NAME_STATUS[i].name(), "Camera " + (i + 1));
                 proxy.setValue(IOConfigConstants.INPUT_FORMAT_STATUS[i].name(), FORMATS[i % FORMATS.length]);
-                proxy.setValue(formatStatus[i].name(), values.getValue(IOStatusValues.STATUS.values()[i % 3]));
+                proxy.setValue(formatStatus[i].name(), values.getValue(IOStatusValues.STATUS.values()[2 - i % 3]));
                 proxy.setValue(afdPresence[i].name(), i % 2 == 0 ? "OK" : "ERROR");
                 proxy.setValue(afd[i].name(), i % 2 == 0 ? "1000 (16:9)" : "-");
             }
