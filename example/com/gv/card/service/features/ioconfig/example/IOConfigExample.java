@@ -60,8 +60,9 @@ public class IOConfigExample {
                     formatMode, Arrays.asList("Auto"), format), BorderLayout.NORTH);
 
             Key[] enable = inputKeys("Enable");
+            Key[] physicalAddress = inputKeys("PhysicalAddress");
             IOStatusKeys statusKeys = new IOStatusKeys(status, IOConfigConstants.INPUT_NAME_STATUS, IOConfigConstants.INPUT_FORMAT_STATUS,
-                    inputKeys("DetailStatus"), formatStatus, IOConfigConstants.ALARM_INPUT_FORMAT_MISMATCH, enable);
+                    physicalAddress, formatStatus, IOConfigConstants.ALARM_INPUT_FORMAT_MISMATCH, enable);
             Key[] afd = inputKeys("AFD");
             Key[] afdPresence = inputKeys("AFDPresence");
             statusKeys.setMetadataKeys(afd, afdPresence, inputKeys("WSS"), inputKeys("WSSPresence"), inputKeys("VChip"),
@@ -87,6 +88,7 @@ public class IOConfigExample {
                 proxy.setValue(IOConfigConstants.INPUT_NAME_STATUS[i].name(), "Camera " + (i + 1));
                 proxy.setValue(IOConfigConstants.INPUT_FORMAT_STATUS[i].name(), FORMATS[i % FORMATS.length]);
                 proxy.setValue(formatStatus[i].name(), values.getValue(IOStatusValues.STATUS.values()[2 - i % 3]));
+                proxy.setValue(physicalAddress[i].name(), "BNC J" + (i + 1));
                 proxy.setValue(afdPresence[i].name(), i % 2 == 0 ? "OK" : "ERROR");
                 proxy.setValue(afd[i].name(), i % 2 == 0 ? "1000 (16:9)" : "-");
             }

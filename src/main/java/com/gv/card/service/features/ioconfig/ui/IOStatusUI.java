@@ -109,8 +109,8 @@ public class IOStatusUI extends JPanel {
 			MTColoredLabel coloredFormat = new MTColoredLabel(ioFormat);
 			ioFormats.add(coloredFormat);
 
-			MTLabel ioPhysicalAddress = (MTLabel) owner.insertItem(statusPanel, statusKeys.getFormatKey()[i].name(),
-					statusKeys.getFormatKey()[i].info(), i + 1, 6, 1, 2, 10);
+			MTLabel ioPhysicalAddress = (MTLabel) owner.insertItem(statusPanel, statusKeys.getDetailStatusKey()[i].name(),
+					statusKeys.getDetailStatusKey()[i].info(), i + 1, 6, 1, 2, 10);
 			ioPhysicalAddress.setCellsForComponents(0, 1);
 		}
 

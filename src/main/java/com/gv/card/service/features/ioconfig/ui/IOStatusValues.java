@@ -71,11 +71,13 @@ public class IOStatusValues {
 	}
 
 	public Color getColorForStatus(String value) {
-		if (getValue(STATUS.ERROR).equals(value)) {
+		if (value == null) {
+			return DISABLED_COLOR;
+		} else if (value.equals(getValue(STATUS.ERROR))) {
 			return ERROR_COLOR;
-		} else if (getValue(STATUS.OK).equals(value)) {
+		} else if (value.equals(getValue(STATUS.OK))) {
 			return OK_COLOR;
-		} else if (getValue(STATUS.WARNING).equals(value)) {
+		} else if (value.equals(getValue(STATUS.WARNING))) {
 			return WARNING_COLOR;
 		} else {
 			return DISABLED_COLOR;

@@ -23,8 +23,9 @@ public class IOStatusUITest {
     private final Key[] formatStatus = inputKeys("FormatStatus");
     private final Key[] mismatch = IOConfigConstants.ALARM_INPUT_FORMAT_MISMATCH;
     private final Key[] enable = inputKeys("Enable");
+    private final Key[] physicalAddress = inputKeys("DetailStatus");
     private final IOStatusKeys keys = new IOStatusKeys(inputKeys("Status"), IOConfigConstants.INPUT_NAME_STATUS, format,
-            inputKeys("DetailStatus"), formatStatus, mismatch, enable);
+            physicalAddress, formatStatus, mismatch, enable);
     private final IOStatusValues values = new IOStatusValues().setValue(IOStatusValues.STATUS.OK, "ok")
             .setValue(IOStatusValues.STATUS.WARNING, "warn").setValue(IOStatusValues.STATUS.ERROR, "err");
 
@@ -39,6 +40,14 @@ public class IOStatusUITest {
         assertEquals(IOStatusValues.WARNING_COLOR, formatCell(3).getBackground());
         proxy.setValue(formatStatus[3].name(), "unknown");
         assertEquals(IOStatusValues.DISABLED_COLOR, formatCell(3).getBackground());
+        IOStatusValues okOnly = new IOStatusValues().setValue(IOStatusValues.STATUS.OK, "ok");
+        assertEquals(IOStatusValues.DISABLED_COLOR, okOnly.getColorForStatus("warn"));
+    }
+
+    @Test
+    public void physicalAddressColumnShowsItsOwnKey() {
+        new IOStatusUI(owner, keys, values);
+        IOConfigUITest.bean(owner, physicalAddress[8], MTLabel.class);
     }
 
     @Test
