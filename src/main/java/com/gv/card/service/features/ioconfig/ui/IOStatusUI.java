@@ -69,7 +69,7 @@ public class IOStatusUI extends JPanel {
 		// status titled panel
 		MTGenericPanel.InsetBorderedPanel statusTitlePanel = MTGenericPanel.createGroupPane(this, isOutput ? "Output" : "Input", 1, 1, 0, 0, 5, 1);
 
-		JPanel statusPanel = new JPanel(new MTGridLayout(isOutput ? 10 : 10, 8));
+		JPanel statusPanel = new JPanel(new MTGridLayout((isOutput ? IOConfigConstants.NUMBER_OF_OUTPUTS : IOConfigConstants.NUMBER_OF_INPUTS) + 1, 8));
 		statusPanel.setBorder(BorderFactory.createEmptyBorder(15, 15, 15, 15));
 		statusTitlePanel.add(statusPanel, new MTGridLayoutConstraint(0, 0, 1, 1));
 
@@ -89,7 +89,7 @@ public class IOStatusUI extends JPanel {
 		statusPanel.add(ioFormatHeader, new MTGridLayoutConstraint(0, 4, 1, 2));
 		statusPanel.add(ioPhysicalAddressHeader, new MTGridLayoutConstraint(0, 6, 1, 2));
 
-		for (int i = 0; i < (isOutput ? 9 : 9); i++) {
+		for (int i = 0; i < (isOutput ? IOConfigConstants.NUMBER_OF_OUTPUTS : IOConfigConstants.NUMBER_OF_INPUTS); i++) {
 			JLabel ioId = new JLabel(String.format("%d", i + 1), JLabel.CENTER);
 			ioId.setBorder(BorderFactory.createLoweredBevelBorder());
 			statusPanel.add(ioId, new MTGridLayoutConstraint(i + 1, 0, 1, 1));
@@ -120,7 +120,7 @@ public class IOStatusUI extends JPanel {
 		MTTabbedPane metadataTabs = new MTTabbedPane();
 		add(metadataTabs, new MTGridLayoutConstraint(5, 0, 3, 1));
 		// metadata panel for each input/output
-		for (int i = 0; i < (isOutput ? 9 : 9); i++) {
+		for (int i = 0; i < (isOutput ? IOConfigConstants.NUMBER_OF_OUTPUTS : IOConfigConstants.NUMBER_OF_INPUTS); i++) {
 
 			JPanel metadataContainerPanel = MTGenericPanel.createTab(metadataTabs,
 					(isOutput ? IOConfigConstants.OUTPUT_NAMES[i] : IOConfigConstants.INPUT_NAMES[i]), 1, 1);
@@ -327,8 +327,8 @@ public class IOStatusUI extends JPanel {
 				if (statusKeys.getIoEnableKeys()[i].name().equals(key)) {
 					ioEnableMap.put(i, (Boolean) newValue);
 					if (!ioEnableMap.get(i)) {
-						((MTColoredLabel) ioFormats.get(i)).setBackground(IOStatusValues.DISABLED_COLOR);
-						((MTColoredLabel) ioFormats.get(i)).setToolTipText((isOutput ? "Output " : "Input ") + "disabled");
+						ioFormats.get(i).setBackground(IOStatusValues.DISABLED_COLOR);
+						ioFormats.get(i).setToolTipText((isOutput ? "Output " : "Input ") + "disabled");
 					}
 					return;
 				}
