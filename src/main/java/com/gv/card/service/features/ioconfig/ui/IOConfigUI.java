@@ -91,16 +91,16 @@ public class IOConfigUI extends AbstractRuntimePanel {
         setLayout(new MTGridLayout(1,1));
 
         if (GV_SOURCE_ID == null && NAME_MODE == null && NAME == null && DETECTED_FORMAT == null) {
-            final MTGenericPanel.InsetBorderedPanel borderedPanlePanel = MTGenericPanel.createGroupPane(this, String.format("%s Configuration", isOutput ? "Output" : "Input"),2, 4, 0, 0, 1, 1);
+            final MTGenericPanel.InsetBorderedPanel borderedPanel = MTGenericPanel.createGroupPane(this, String.format("%s Configuration", isOutput ? "Output" : "Input"),2, 4, 0, 0, 1, 1);
             if (FORMAT_MODE != null) {
-                formatModeCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, FORMAT_MODE.name(), FORMAT_MODE.info(), 0, 2, 1, 2, 7);
+                formatModeCombo = (MTComboBox) owner.insertItem(borderedPanel, FORMAT_MODE.name(), FORMAT_MODE.info(), 0, 2, 1, 2, 7);
                 formatModeCombo.setFramed(false);
                 formatModeCombo.setSendString(true);
                 formatModeCombo.setCellsForComponents(3,7);
                 addProxyProcessor(formatModeCombo);
             }
             if (FORMAT != null) {
-                formatCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, FORMAT.name(), FORMAT.info(), 1, 2, 1, 2, 7);
+                formatCombo = (MTComboBox) owner.insertItem(borderedPanel, FORMAT.name(), FORMAT.info(), 1, 2, 1, 2, 7);
                 formatCombo.setFramed(false);
                 formatCombo.setSendString(true);
                 formatCombo.setCellsForComponents(3,7);
@@ -129,10 +129,10 @@ public class IOConfigUI extends AbstractRuntimePanel {
                 rowCount = 2 + detectedFormatRows + formatModeRows + nameRows;
             }
 
-            final MTGenericPanel.InsetBorderedPanel borderedPanlePanel = MTGenericPanel.createGroupPane(this, String.format("%s Configuration", isOutput ? "Output" : "Input"), rowCount, 33, 0, 0, 1, 1);
+            final MTGenericPanel.InsetBorderedPanel borderedPanel = MTGenericPanel.createGroupPane(this, String.format("%s Configuration", isOutput ? "Output" : "Input"), rowCount, 33, 0, 0, 1, 1);
 
             if (DETECTED_FORMAT != null || DETECTED_FORMAT_STATUS != null) {
-                final MTGenericPanel.InsetBorderedPanel detectedFormatPanel = MTGenericPanel.createGroupPane(borderedPanlePanel, "Detected Format", 10, 9, startRow, 17, detectedFormatRows, 15);
+                final MTGenericPanel.InsetBorderedPanel detectedFormatPanel = MTGenericPanel.createGroupPane(borderedPanel, "Detected Format", 10, 9, startRow, 17, detectedFormatRows, 15);
                 if (DETECTED_FORMAT_STATUS != null) {
                     detectedFormatImageStatus = (MTOneImageStatus) owner.insertItem(detectedFormatPanel, DETECTED_FORMAT_STATUS.name(), DETECTED_FORMAT_STATUS.info(), 1, 0, 7, 2, 0);
                     detectedFormatImageStatus.setShowImageOnly(true);
@@ -146,21 +146,21 @@ public class IOConfigUI extends AbstractRuntimePanel {
                 startRow += detectedFormatRows;
             }
             if (GV_SOURCE_ID != null) {
-                final MTGenericPanel.InsetBorderedPanel namePanel = MTGenericPanel.createGroupPane(borderedPanlePanel, "GV Source ID", 10, 8, 1, 1, detectedFormatRows, 15);
+                final MTGenericPanel.InsetBorderedPanel gvSourceIdPanel = MTGenericPanel.createGroupPane(borderedPanel, "GV Source ID", 10, 8, 1, 1, detectedFormatRows, 15);
                 if (GV_SOURCE_ID_STATUS != null) {
-                    gvSourceIdImageStatus = (MTOneImageStatus) owner.insertItem(namePanel, GV_SOURCE_ID_STATUS.name(), GV_SOURCE_ID_STATUS.info(), 1, 0, 7, 2, 0);
+                    gvSourceIdImageStatus = (MTOneImageStatus) owner.insertItem(gvSourceIdPanel, GV_SOURCE_ID_STATUS.name(), GV_SOURCE_ID_STATUS.info(), 1, 0, 7, 2, 0);
                     gvSourceIdImageStatus.setShowImageOnly(true);
                     addProxyProcessor(gvSourceIdImageStatus);
                 }
                 if (GV_SOURCE_ID != null) {
-                	gvSourceIdLabel = (MTLabel) owner.insertItem(namePanel, GV_SOURCE_ID.name(), GV_SOURCE_ID.info(), 1, 2, 7, 6, 10);
+                	gvSourceIdLabel = (MTLabel) owner.insertItem(gvSourceIdPanel, GV_SOURCE_ID.name(), GV_SOURCE_ID.info(), 1, 2, 7, 6, 10);
                 	gvSourceIdLabel.setCellsForComponents(0, 2);
                     addProxyProcessor(gvSourceIdLabel);
                 }
             }
 
             if (FORMAT_MODE != null) {
-                formatModeCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, FORMAT_MODE.name(), FORMAT_MODE.info(), startRow, 17, formatModeRows, 15, 7);
+                formatModeCombo = (MTComboBox) owner.insertItem(borderedPanel, FORMAT_MODE.name(), FORMAT_MODE.info(), startRow, 17, formatModeRows, 15, 7);
                 formatModeCombo.setFramed(false);
                 formatModeCombo.setSendString(true);
                 formatModeCombo.setCellsForComponents(3, 7);
@@ -168,7 +168,7 @@ public class IOConfigUI extends AbstractRuntimePanel {
                 startRow += formatModeRows;
             }
             if (NAME_MODE != null) {
-                nameModeCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, NAME_MODE.name(), NAME_MODE.info(), startRow - formatModeRows, 1, nameRows, 15, 7);
+                nameModeCombo = (MTComboBox) owner.insertItem(borderedPanel, NAME_MODE.name(), NAME_MODE.info(), startRow - formatModeRows, 1, nameRows, 15, 7);
                 nameModeCombo.setFramed(false);
                 nameModeCombo.setDescription("Name Mode");
                 nameModeCombo.setCellsForComponents(3, 7);
@@ -179,13 +179,13 @@ public class IOConfigUI extends AbstractRuntimePanel {
                 if (FORMAT_MODE == null && FORMAT == null && DETECTED_FORMAT != null) {
                     nameStartRow = 2;
                 }
-                nameText = (MTText) owner.insertItem(borderedPanlePanel, NAME.name(), NAME.info(), nameStartRow, 1, nameRows, 15, 9);
+                nameText = (MTText) owner.insertItem(borderedPanel, NAME.name(), NAME.info(), nameStartRow, 1, nameRows, 15, 9);
                 nameText.setCharNumber(33);
                 nameText.setDescription("Name");
                 addProxyProcessor(nameText);
             }
             if (FORMAT != null) {
-                formatCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, FORMAT.name(), FORMAT.info(), startRow, 17, nameRows, 15, 7);
+                formatCombo = (MTComboBox) owner.insertItem(borderedPanel, FORMAT.name(), FORMAT.info(), startRow, 17, nameRows, 15, 7);
                 formatCombo.setFramed(false);
                 formatCombo.setSendString(true);
                 formatCombo.setCellsForComponents(3, 7);
