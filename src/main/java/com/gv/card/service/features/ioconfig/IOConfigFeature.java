@@ -25,7 +25,7 @@ public class IOConfigFeature extends AbstractFeature {
     private Key ioFormatStatusKey;
     private Key ioStatusKey;
 
-    MTStatus[] inputStatusValueHolder;
+    MTStatus[] ioStatusValueHolder;
 
 
 
@@ -34,7 +34,7 @@ public class IOConfigFeature extends AbstractFeature {
         this.uiMetadataProvider = uiMetadataProvider;
         this.ioFormatStatusKey = ioFormatStatusKey;
         this.ioStatusKey = ioStatusKey;
-        this.inputStatusValueHolder = ioStatusValueHolder;
+        this.ioStatusValueHolder = ioStatusValueHolder;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class IOConfigFeature extends AbstractFeature {
     private void takeOwnerships() {
         StateHandler handler = getStateHandler();
         RuntimeMessage message = new RuntimeMessage();
-        MTStatusInfo info = new MTStatusInfo("status", inputStatusValueHolder);
+        MTStatusInfo info = new MTStatusInfo("status", ioStatusValueHolder);
 
         if (ioFormatStatusKey!=null) {
             message.addParameter(ioFormatStatusKey.info(), new MTParameter(info, 23, true, 1));
