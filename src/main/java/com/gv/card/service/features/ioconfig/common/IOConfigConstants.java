@@ -22,8 +22,8 @@ public class IOConfigConstants {
     public static final Key[] ALARM_INPUT_VIDEO_ERROR = new Key[NUMBER_OF_INPUTS];
     public static final Key[] OUTPUT_NAME_STATUS = new Key[NUMBER_OF_OUTPUTS];
     public static final Key[] OUTPUT_FORMAT_STATUS = new Key[NUMBER_OF_OUTPUTS];
-    public static final Key[] ALARM_OUTPUT_FORMAT_MISMATCH = new Key[NUMBER_OF_INPUTS];
-    public static final Key[] ALARM_OUTPUT_VIDEO_ERROR = new Key[NUMBER_OF_INPUTS];
+    public static final Key[] ALARM_OUTPUT_FORMAT_MISMATCH = new Key[NUMBER_OF_OUTPUTS];
+    public static final Key[] ALARM_OUTPUT_VIDEO_ERROR = new Key[NUMBER_OF_OUTPUTS];
 
 
 
