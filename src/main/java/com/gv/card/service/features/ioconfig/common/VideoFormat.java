@@ -1,7 +1,5 @@
 package com.gv.card.service.features.ioconfig.common;
 
-import java.util.Arrays;
-
 /**
  *  These enumerations translate the raw video formats into readable descriptions.
  */
@@ -56,7 +54,7 @@ public enum VideoFormat {
     }
 
     public static String getDescriptionForFormat(String format) {
-        for (VideoFormat videoFormat : Arrays.asList(VideoFormat.values())) {
+        for (VideoFormat videoFormat : VideoFormat.values()) {
             if (videoFormat.format.equals(format)) {
                 return videoFormat.description;
             }
